@@ -39,7 +39,7 @@ public class TreeNGramProfileDistanceMeasurer {
 		String learningLine = reader.read();
 		String[] learningTemp = learningLine.split("\t");
 
-		learningProfile=new RootNodeNGram(learningTemp[0], Integer.parseInt(learningTemp[1]), Integer.parseInt(learningTemp[2]),Integer.parseInt(learningTemp[3]));
+		learningProfile=new RootNodeNGram(learningTemp[0], Integer.parseInt(learningTemp[1]), Integer.parseInt(learningTemp[3]),Integer.parseInt(learningTemp[2]));
 		TreeNodeNGram currentNode = learningProfile;
 		char charNode;
 		learningLine = reader.read();
@@ -70,7 +70,7 @@ public class TreeNGramProfileDistanceMeasurer {
 					learningTemp[depth + 1], Integer
 							.parseInt(learningTemp[depth + 2]), Integer
 							.parseInt(learningTemp[depth + 3]), Float
-							.parseFloat(learningTemp[depth + 3]), currentNode));
+							.parseFloat(learningTemp[depth + 4]), currentNode));
 			// Descend so a following deeper line attaches below this node.
 			currentNode = currentNode.getNodeByLetter(charNode);
 			learningLine = reader.read();

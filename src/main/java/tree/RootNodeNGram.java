@@ -74,8 +74,8 @@ public class RootNodeNGram extends TreeNodeNGram{
 	}
 
 	public void setNbNGramForNaiveBayes() {
-		nbNGram = getNbNGram();
-		nbOccurenceNGram = getNbOccurenceNGram();
+		nbNGram = calculateNbNGram();
+		nbOccurenceNGram = calculateNbOccurenceNGram();
 	}
 	
 	public String toString() {
