@@ -128,7 +128,7 @@ public class TreeNGramProfileDistanceMeasurer {
 					currentProbability= (smoothingParameter / (learningProfile.getNbOccurenceNGram()+learningProfile.getNbNGram()));
 				}
 				else{
-				currentProbability= (double)( (currentNode.getNb()+smoothingParameter) / (currentNode.getParent().calculateNbOccurenceNGram()+currentNode.getParent().getChildren().size()));
+				currentProbability= (currentNode.getNb()+smoothingParameter) / (currentNode.getParent().calculateNbOccurenceNGram()+currentNode.getParent().getChildren().size());
 				}
 				probability *=currentProbability;
 			}

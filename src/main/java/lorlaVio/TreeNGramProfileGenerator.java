@@ -66,9 +66,6 @@ public class TreeNGramProfileGenerator {
 					currentNode.setNb(Integer.parseInt(learningTemp[1]));
 					currentNode.setProbability(Float.parseFloat(learningTemp[2]));
 					j++;
-					if (j % 100 == 0) {
-						temp = learningTemp[0].trim();
-					}
 
 				}
 

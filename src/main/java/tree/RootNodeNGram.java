@@ -42,11 +42,9 @@ public class RootNodeNGram extends TreeNodeNGram{
 	@Override
 	public TreeNodeNGram getNodeByString(String nGram){
 		TreeNodeNGram currentNode = this;
-		TreeNodeNGram temp;
 		int i = 0;
 		while (currentNode != null && i < nGram.length()) {
-			temp = currentNode.getNodeByLetter(nGram.charAt(i));
-			currentNode = temp;
+			currentNode = currentNode.getNodeByLetter(nGram.charAt(i));
 			i++;
 		}
 		return currentNode;
