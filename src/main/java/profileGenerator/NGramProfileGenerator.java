@@ -69,28 +69,28 @@ public class NGramProfileGenerator {
 
 	/**
 	 * Génération du profil.
-	 * @param temp
+	 * @param ligne
 	 */
-	public void generateProfile(String temp) {
-		if (temp != null && mNGram != null) {
+	public void generateProfile(String ligne) {
+		if (ligne != null && mNGram != null) {
 			if (traitementMot) {
-				traitementMots(temp);
+				traitementMots(ligne);
 			} else 
-				traitementLigne(temp);
+				traitementLigne(ligne);
 		}
 	}
 	
 	/**
 	 * Génération du profil et récupération du profil.
-	 * @param temp : String correspondant à une ligne.
+	 * @param ligne : String correspondant à une ligne.
 	 * @return Map correspondant au profil de la ligne.
 	 */
-	public Map<String, Integer> generateProfileByLine(String temp) {
-		if (temp != null && mNGram != null) {
+	public Map<String, Integer> generateProfileByLine(String ligne) {
+		if (ligne != null && mNGram != null) {
 			// The table is reset so the profile covers this line only. nbChar is not reset and
 			// keeps growing.
 			mNGram.clear();
-			generateProfile(temp);
+			generateProfile(ligne);
 			return getProfile();
 		}
 		return null;
@@ -103,7 +103,7 @@ public class NGramProfileGenerator {
 		// Ranks follow the order of sorted(). The TreeMap only reorders keys, so the values keep
 		// that rank. Skipped entries take no rank.
 		Map<String, Integer> profile = new TreeMap<String, Integer>();
-		int n = 0;
+		int rang = 0;
 		for (Iterator<Tuple> iterator = mNGram.sorted().iterator(); iterator.hasNext();) {
 			Tuple tempTuple = iterator.next();
 			String key = tempTuple.getKey();
@@ -114,7 +114,7 @@ public class NGramProfileGenerator {
 			// Entries with a zero count, which clear() leaves behind, and the n-gram made only of
 			// n underscores are skipped.
 			if (value != 0 && !key.equals(padding)) {
-				profile.put(key, n); n++;
+				profile.put(key, rang); rang++;
 			}
 		}
 		return profile;
